@@ -1,0 +1,61 @@
+package app.screens;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.qr.data.DeleteQrCoroutine;
+import app.qr.data.QrViewModel;
+
+import com.rahulgaur.qrscanner.R;
+import com.rahulgaur.qrscanner.activity.SettingsActivity;
+
+import e.a.h0;
+import e.a.y;
+
+/**
+ * Asks for confirmation before clearing stored QR codes. Delete starts the delete coroutine;
+ * Cancel only dismisses the dialog.
+ */
+public final class ClearDatabaseClickListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        DialogInterface.OnClickListener onClickListener;
+        h.c.b.c.n.b builder = new h.c.b.c.n.b(this.activity);
+        final AlertController.b params = builder.a_4;
+        params.e = "Alert!";
+        params.c = R.drawable.delete_icon;
+        params.g = "Are you sure you want to clear database?";
+        onClickListener = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                // Uses the outer activity field, not the dialog, for the application context and
+                // the toast.
+                Application application = activity.getApplication();
+                k.j.b.d.d(application, "application");
+                k.j.b.d.e(application, "application");
+                // A new QrViewModel is built on the Application, not on the activity, to run the
+                // delete.
+                h.c.b.c.a.a0(h0.e, y.b_3, null, new DeleteQrCoroutine(new QrViewModel(application), null), 2, null);
+                // The toast is shown right after the delete is launched, not after it finishes.
+                Toast.makeText(activity, "Database will be cleared", 0).show();
+                dialogInterface.dismiss();
+            }
+        };
+        params.j = "Delete";
+        params.k = onClickListener;
+        DialogInterface.OnClickListener onClickListener2 = CancelClickListener.instance;
+        params.h = "Cancel";
+        params.i = onClickListener2;
+        builder.a().show();
+    }
+
+    public ClearDatabaseClickListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+}

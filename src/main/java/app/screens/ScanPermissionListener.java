@@ -1,0 +1,91 @@
+package app.screens;
+
+import android.hardware.Camera;
+import android.os.Handler;
+import android.widget.Toast;
+
+import app.binding.ScannerBinding;
+
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+import com.rahulgaur.qrscanner.activity.ScanActivity;
+
+import java.util.Objects;
+
+/**
+ * Camera permission callbacks. On grant, it sets the activity as the scan result handler and opens
+ * a camera on the scanner view's handler thread. On denial, it only shows a short toast.
+ */
+public final class ScanPermissionListener implements PermissionListener {
+    public final ScanActivity activity;
+
+    @Override
+    public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+        k.j.b.d.e(permissionGrantedResponse, "permissionGrantedResponse");
+        ScanActivity scanActivity = this.activity;
+        ScannerBinding scannerBinding = scanActivity.binding;
+        // The binding must be set before permission is granted. A null binding ends in throw null,
+        // a NullPointerException.
+        if (scannerBinding != null) {
+            scannerBinding.scannerView.setResultHandler(scanActivity);
+            ScannerBinding scannerBinding2 = this.activity.binding;
+            if (scannerBinding2 != null) {
+                l.a.a.a.a scannerView = scannerBinding2.scannerView;
+                Objects.requireNonNull(scannerView);
+                int i = 0;
+                // Stays -1 only when the device reports no cameras. That -1 is still posted to the
+                // handler thread below.
+                int cameraId = -1;
+                int numberOfCameras = Camera.getNumberOfCameras();
+                Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+                // first back-facing camera, otherwise the last one checked
+                while (true) {
+                    if (i >= numberOfCameras) {
+                        break;
+                    }
+                    // One CameraInfo object is reused for every query.
+                    Camera.getCameraInfo(i, cameraInfo);
+                    cameraId = i;
+                    if (cameraInfo.facing == 0) {
+                        break;
+                    }
+                    i++;
+                }
+                // The handler thread is created once and reused on later grants.
+                if (scannerView.i == null) {
+                    scannerView.i = new l.a.a.a.c(scannerView);
+                }
+                l.a.a.a.c handlerThread = scannerView.i;
+                Objects.requireNonNull(handlerThread);
+                // Posting to this looper runs the camera open on the scanner's thread, not the
+                // caller's.
+                Handler handler = new Handler(handlerThread.getLooper());
+                handler.post(new l.a.a.a.b(handlerThread, cameraId));
+                return;
+            }
+            k.j.b.d.h("binding");
+            throw null;
+        }
+        k.j.b.d.h("binding");
+        throw null;
+    }
+
+    public ScanPermissionListener(ScanActivity scanActivity) {
+        this.activity = scanActivity;
+    }
+
+    @Override
+    public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+        k.j.b.d.e(permissionDeniedResponse, "permissionDeniedResponse");
+        Toast.makeText(this.activity, "We need camera permission to scan QR Code", 0).show();
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+        k.j.b.d.e(permissionRequest, "permissionRequest");
+        k.j.b.d.e(permissionToken, "permissionToken");
+    }
+}
