@@ -30,7 +30,7 @@ class QrActionListener(private val action: Int, private val target: Any) : View.
     override fun onClick(view: View?) {
         when (this.action) {
             0 -> {
-                (this.target as ViewQRCode).i.b()
+                (this.target as ViewQRCode).onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 val viewQRCode = this.target as ViewQRCode
@@ -79,7 +79,7 @@ class QrActionListener(private val action: Int, private val target: Any) : View.
                     // JSONObject and getString throw JSONException on malformed data or a missing
                     // key, and nothing in this method catches it.
                     val json = JSONObject(viewQRCode.dbQrData)
-                    // 0 is WiFi, 1 email, 2 a link; 3 and any other type show the text.
+                    // 0 is WiFi, 1 email, 2 and 4 to 9 links; 3 and any other type show the text.
                     when (viewQRCode.qrType) {
                         0 -> {
                             val security = json.getString("security")
@@ -165,7 +165,7 @@ class QrActionListener(private val action: Int, private val target: Any) : View.
                             emailIntent.setType("message/rfc822")
                             viewQRCode.startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"))
                         }
-                        2 -> {
+                        2, 4, 5, 6, 7, 8, 9 -> {
                             var url = json.getString("url")
                             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                                 url = "http://" + url

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.Toast
 import app.qr.sheet.WifiQrSheet
-import app.qr.scanner.util.logMessage
-import app.qr.scanner.util.openQrView
-import app.qr.scanner.util.saveQrData
+import app.util.UtilitiesKt.logMessage
+import app.util.UtilitiesKt.openQrView
+import app.util.UtilitiesKt.saveQrData
 import org.json.JSONObject
 
 // Click handler of WifiQrSheet: actions 0 to 2 select a security radio button, action 3 creates the QR.
@@ -28,7 +28,7 @@ class WifiQrSheetListener(private val action: Int, private val target: Any) : Vi
             }
             3 -> {
                 val sheet = this.target as WifiQrSheet
-                val binding = sheet.binding
+                val binding = sheet.binding!!
                 val name = binding.wifiQRNameLayout.editText!!.text.toString().trim()
                 val password = binding.wifiQRPasswordLayout.editText!!.text.toString().trim()
                 if (name.isEmpty()) {
@@ -68,7 +68,7 @@ class WifiQrSheetListener(private val action: Int, private val target: Any) : Vi
                 val passwordText = "Password: " + (if (password.isEmpty()) "No security" else password)
                 val securityText = "Security: " + (if (security == "nopass") "No security" else security)
                 openQrView(sheet.requireContext(), qrData, "Wifi", nameText, passwordText, securityText, 0, true, json.toString())
-                sheet.clickListeners.onClick(0)
+                sheet.clickListeners.onTypeClicked(0)
             }
             else -> throw NullPointerException()
         }

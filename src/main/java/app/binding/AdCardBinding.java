@@ -21,9 +21,9 @@ public final class AdCardBinding {
      */
     public final ItemQrHistoryBinding itemBinding;
 
-    public final ImageView imageView;
+    public final ImageView viewQRImageView;
 
-    public final ConstraintLayout titleRoot;
+    public final ConstraintLayout viewQRMainLayout;
 
     public final TextView titleView;
 
@@ -37,8 +37,8 @@ public final class AdCardBinding {
         this.subtitleView = subtitleView;
         this.adView = adView;
         this.itemBinding = itemBinding;
-        this.imageView = imageView;
-        this.titleRoot = titleRoot;
+        this.viewQRImageView = imageView;
+        this.viewQRMainLayout = titleRoot;
         this.titleView = titleView;
     }
 }

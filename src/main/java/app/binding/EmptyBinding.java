@@ -7,12 +7,12 @@ import android.widget.TextView;
  * Root frame and its single caption text view, fixed at construction.
  */
 public final class EmptyBinding {
-    public final FrameLayout rootView;
+    public final FrameLayout root;
 
-    public final TextView emptyCaptionView;
+    public final TextView textQRTextView;
 
     public EmptyBinding(FrameLayout view, TextView text) {
-        this.rootView = view;
-        this.emptyCaptionView = text;
+        this.root = view;
+        this.textQRTextView = text;
     }
 }

@@ -6,21 +6,21 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class FormBinding {
-    public final FrameLayout rootView;
+    public final FrameLayout root;
 
-    public final TextView text1;
+    public final TextView textQRCreateBtn;
 
-    public final TextInputLayout textInputLayout;
+    public final TextInputLayout textQRTextLayout;
 
-    public final TextView typeChecker;
+    public final TextView textQRTitleView;
 
     public FormBinding(FrameLayout view, TextView removeView,
             TextInputLayout textInputLayout, TextView text1) {
-        this.rootView = view;
-        // Arguments are stored crosswise: removeView becomes text1, and the parameter named text1
-        // becomes typeChecker.
-        this.text1 = removeView;
-        this.textInputLayout = textInputLayout;
-        this.typeChecker = text1;
+        this.root = view;
+        // Arguments are stored crosswise: removeView becomes textQRCreateBtn, and the parameter
+        // named text1 becomes textQRTitleView.
+        this.textQRCreateBtn = removeView;
+        this.textQRTextLayout = textInputLayout;
+        this.textQRTitleView = text1;
     }
 }

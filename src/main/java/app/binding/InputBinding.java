@@ -6,18 +6,18 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class InputBinding {
-    public final FrameLayout rootView;
+    public final FrameLayout root;
 
-    public final TextInputLayout editTextInput;
+    public final TextInputLayout textQRTextLayout;
 
-    public final TextView text3;
+    public final TextView textQRCreateBtn;
 
     public InputBinding(FrameLayout text1, TextView textInputLayout,
             TextInputLayout text3, TextView text4) {
-        this.rootView = text1;
-        // The TextView named textInputLayout becomes text3, and the TextInputLayout named text3
-        // becomes editTextInput.
-        this.text3 = textInputLayout;
-        this.editTextInput = text3;
+        this.root = text1;
+        // The TextView named textInputLayout becomes textQRCreateBtn, and the TextInputLayout named
+        // text3 becomes textQRTextLayout.
+        this.textQRCreateBtn = textInputLayout;
+        this.textQRTextLayout = text3;
     }
 }

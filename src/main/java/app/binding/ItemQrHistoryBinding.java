@@ -11,41 +11,41 @@ import com.rahulgaur.qrscanner.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Views of one history row. The field names do not follow the view ids, so read bind() to see
- * which view each field holds.
+ * Views of one history row. Most fields are named after their view ids; read bind() to see which
+ * view the others hold.
  */
 public final class ItemQrHistoryBinding {
     public final FrameLayout emptyCaptionView;
 
-    public final ImageView icon;
+    public final ImageView itemQRHistoryImageView;
 
-    public final TextView subtype;
+    public final TextView itemQRHistoryTitleView2;
 
-    public final TextView title;
+    public final TextView itemQRHistoryScannedView;
 
-    public final TextView type;
+    public final TextView itemQRHistoryTitleView1;
 
-    public final CircleImageView typeBg;
+    public final CircleImageView itemQRHistoryRoundBGView;
 
     public final FrameLayout typeChecker;
 
-    public final TextView typeView;
+    public final TextView itemQRHistoryTitleView3;
 
-    public final LinearLayout viewRoot;
+    public final LinearLayout root;
 
     public ItemQrHistoryBinding(LinearLayout rootView, FrameLayout frameLayout,
             ImageView icon, FrameLayout typeChecker, CircleImageView typeBg,
             TextView title, TextView type, TextView subtype, TextView typeView,
             LinearLayout linearLayout) {
-        this.viewRoot = rootView;
+        this.root = rootView;
         this.emptyCaptionView = frameLayout;
-        this.icon = icon;
+        this.itemQRHistoryImageView = icon;
         this.typeChecker = typeChecker;
-        this.typeBg = typeBg;
-        this.title = title;
-        this.type = type;
-        this.subtype = subtype;
-        this.typeView = typeView;
+        this.itemQRHistoryRoundBGView = typeBg;
+        this.itemQRHistoryScannedView = title;
+        this.itemQRHistoryTitleView1 = type;
+        this.itemQRHistoryTitleView2 = subtype;
+        this.itemQRHistoryTitleView3 = typeView;
     }
 
     /**
@@ -91,10 +91,9 @@ public final class ItemQrHistoryBinding {
                                         // order.
                                         LinearLayout linearLayout = (LinearLayout) bind.findViewById(R.id.linearLayout2);
                                         if (linearLayout != null) {
-                                            // Mapping: frameLayout goes to emptyCaptionView,
-                                            // NextFrame to typeChecker, RoundBGView to typeBg,
-                                            // ScannedView to title, and TitleView1, TitleView2 and
-                                            // TitleView3 go to type, subtype and typeView.
+                                            // Mapping: frameLayout goes to emptyCaptionView and
+                                            // NextFrame to typeChecker; the other views go to the
+                                            // fields named after their ids.
                                             return new ItemQrHistoryBinding((LinearLayout) bind, frameLayout, imageView, frameLayout2, circleImageView, textView, textView2, textView3, textView4, linearLayout);
                                         }
                                         throw new NullPointerException("Missing required view with ID: ".concat(bind.getResources().getResourceName(R.id.linearLayout2)));

@@ -7,21 +7,21 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class ScrollFormBinding {
-    public final NestedScrollView rootView;
+    public final NestedScrollView root;
 
-    public final TextView text1;
+    public final TextView textQRCreateBtn;
 
-    public final TextInputLayout textInputLayout;
+    public final TextInputLayout textQRTextLayout;
 
-    public final TextView typeChecker;
+    public final TextView textQRTitleView;
 
     public ScrollFormBinding(NestedScrollView view, TextView removeView,
             TextInputLayout textInputLayout, TextView text1) {
-        this.rootView = view;
-        // Arguments are stored crosswise here too: removeView becomes text1, and the parameter
-        // named text1 becomes typeChecker.
-        this.text1 = removeView;
-        this.textInputLayout = textInputLayout;
-        this.typeChecker = text1;
+        this.root = view;
+        // Arguments are stored crosswise here too: removeView becomes textQRCreateBtn, and the
+        // parameter named text1 becomes textQRTitleView.
+        this.textQRCreateBtn = removeView;
+        this.textQRTextLayout = textInputLayout;
+        this.textQRTitleView = text1;
     }
 }

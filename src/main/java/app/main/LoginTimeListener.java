@@ -4,7 +4,8 @@ import android.content.SharedPreferences;
 
 import app.util.PrefsStore;
 
-import h.c.b.d.a.i.r;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -13,11 +14,11 @@ import java.util.Date;
  * Runs when the review flow finishes. The result is never checked, so a time four days ahead is
  * stored whether or not the review succeeded.
  */
-public final class LoginTimeListener<ResultT> implements h.c.b.d.a.i.a<Void> {
+public final class LoginTimeListener<ResultT> implements OnCompleteListener<Void> {
     public final ReviewRequestListener owner;
 
     @Override
-    public final void a(r<Void> it) {
+    public final void onComplete(Task<Void> it) {
         k.j.b.d.e(it, "it");
         Date date = new Date();
         Calendar instance = Calendar.getInstance();

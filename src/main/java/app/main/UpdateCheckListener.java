@@ -3,31 +3,34 @@ package app.main;
 import android.content.IntentSender;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.rahulgaur.qrscanner.MainActivity;
 
 /**
- * Handles update-check results. It starts a type-0 update when o() is 2 and that type is allowed;
- * if l() is 11 it treats the update as downloaded; otherwise it logs.
+ * Handles update-check results. It starts a type-0 update when an update is available (2) and that
+ * type is allowed; if the install status is 11 it treats the update as downloaded; otherwise it logs.
  */
-public final class UpdateCheckListener<ResultT> implements h.c.b.d.a.i.c {
+public final class UpdateCheckListener<ResultT> implements OnSuccessListener {
     public UpdateCheckListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
-    public void a(Object obj) {
-        h.c.b.d.a.a.a updateInfo = (h.c.b.d.a.a.a) obj;
+    public void onSuccess(Object obj) {
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         k.j.b.d.e(updateInfo, "appUpdateInfo");
-        if (updateInfo.o() == 2 && updateInfo.j(h.c.b.d.a.a.c.c(0)) != null) {
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
             try {
-                h.c.b.d.a.a.b updateManager = MainActivity.getUpdateManager(this.activity);
+                AppUpdateManager updateManager = MainActivity.getUpdateManager(this.activity);
                 MainActivity mainActivity = this.activity;
                 k.j.b.d.c(mainActivity);
-                updateManager.d(updateInfo, 0, mainActivity, 777);
+                updateManager.startUpdateFlowForResult(updateInfo, 0, mainActivity, 777);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (updateInfo.l() == 11) {
+        } else if (updateInfo.installStatus() == 11) {
             MainActivity.onUpdateDownloaded(this.activity);
         } else {
             Log.e("MainActivity", "checkForAppUpdateAvailability: something else");

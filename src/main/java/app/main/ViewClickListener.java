@@ -5,7 +5,7 @@ import android.view.View;
 import com.rahulgaur.qrscanner.MainActivity;
 
 /**
- * Click handler that only calls the update manager's a(). It keeps no state of its own.
+ * Click handler that only completes the downloaded update. It keeps no state of its own.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public ViewClickListener(MainActivity mainActivity) {
@@ -14,7 +14,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.getUpdateManager(this.activity).a();
+        MainActivity.getUpdateManager(this.activity).completeUpdate();
     }
 
     public final MainActivity activity;

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
 import app.qr.data.DeleteQrCoroutine;
 import app.qr.data.QrViewModel;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.rahulgaur.qrscanner.R;
 import com.rahulgaur.qrscanner.activity.SettingsActivity;
@@ -26,11 +26,10 @@ public final class ClearDatabaseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogInterface.OnClickListener onClickListener;
-        h.c.b.c.n.b builder = new h.c.b.c.n.b(this.activity);
-        final AlertController.b params = builder.a_4;
-        params.e = "Alert!";
-        params.c = R.drawable.delete_icon;
-        params.g = "Are you sure you want to clear database?";
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity);
+        builder.setTitle("Alert!");
+        builder.setIcon(R.drawable.delete_icon);
+        builder.setMessage("Are you sure you want to clear database?");
         onClickListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
@@ -47,12 +46,10 @@ public final class ClearDatabaseClickListener implements View.OnClickListener {
                 dialogInterface.dismiss();
             }
         };
-        params.j = "Delete";
-        params.k = onClickListener;
+        builder.setPositiveButton("Delete", onClickListener);
         DialogInterface.OnClickListener onClickListener2 = CancelClickListener.instance;
-        params.h = "Cancel";
-        params.i = onClickListener2;
-        builder.a().show();
+        builder.setNegativeButton("Cancel", onClickListener2);
+        builder.show();
     }
 
     public ClearDatabaseClickListener(SettingsActivity settingsActivity) {

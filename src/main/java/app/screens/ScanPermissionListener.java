@@ -1,7 +1,6 @@
 package app.screens;
 
 import android.hardware.Camera;
-import android.os.Handler;
 import android.widget.Toast;
 
 import app.binding.ScannerBinding;
@@ -13,11 +12,13 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.rahulgaur.qrscanner.activity.ScanActivity;
 
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+
 import java.util.Objects;
 
 /**
- * Camera permission callbacks. On grant, it sets the activity as the scan result handler and opens
- * a camera on the scanner view's handler thread. On denial, it only shows a short toast.
+ * Camera permission callbacks. On grant, it sets the activity as the scan result handler and starts
+ * the chosen camera, which the scanner view opens on its own handler thread. On denial, it only shows a short toast.
  */
 public final class ScanPermissionListener implements PermissionListener {
     public final ScanActivity activity;
@@ -33,11 +34,11 @@ public final class ScanPermissionListener implements PermissionListener {
             scannerBinding.scannerView.setResultHandler(scanActivity);
             ScannerBinding scannerBinding2 = this.activity.binding;
             if (scannerBinding2 != null) {
-                l.a.a.a.a scannerView = scannerBinding2.scannerView;
+                BarcodeScannerView scannerView = scannerBinding2.scannerView;
                 Objects.requireNonNull(scannerView);
                 int i = 0;
-                // Stays -1 only when the device reports no cameras. That -1 is still posted to the
-                // handler thread below.
+                // Stays -1 only when the device reports no cameras. That -1 is still passed to
+                // startCamera below.
                 int cameraId = -1;
                 int numberOfCameras = Camera.getNumberOfCameras();
                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
@@ -54,16 +55,7 @@ public final class ScanPermissionListener implements PermissionListener {
                     }
                     i++;
                 }
-                // The handler thread is created once and reused on later grants.
-                if (scannerView.i == null) {
-                    scannerView.i = new l.a.a.a.c(scannerView);
-                }
-                l.a.a.a.c handlerThread = scannerView.i;
-                Objects.requireNonNull(handlerThread);
-                // Posting to this looper runs the camera open on the scanner's thread, not the
-                // caller's.
-                Handler handler = new Handler(handlerThread.getLooper());
-                handler.post(new l.a.a.a.b(handlerThread, cameraId));
+                scannerView.startCamera(cameraId);
                 return;
             }
             k.j.b.d.h("binding");

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rahulgaur.qrscanner.activity.SettingsActivity;
 
 /**
- * Click handler that only forwards to b() on the activity's i field.
+ * Click handler that only forwards to the activity's back-press dispatcher.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public SettingsClickListener(SettingsActivity settingsActivity) {
@@ -14,7 +14,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.i.b();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public final SettingsActivity activity;

@@ -6,71 +6,68 @@ import androidx.lifecycle.LiveData;
 
 import app.model.QRHistoryModel;
 
-import g.u.e_2;
-import g.u.h_2;
-import g.u.i_2;
-import g.u.j_2;
-import g.u.l_2;
-import g.u.m;
-import g.u.o;
-import g.w.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings("unchecked")
 public final class QrDaoImpl implements QrDao {
-    public final j_2 database;
-    public final e_2<QRHistoryModel> insertionAdapter;
-    public final o deleteAllStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<QRHistoryModel> insertionAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public QrDaoImpl(j_2 database) {
+    public QrDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new e_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void e(f_2 stmt, Object item) {
+            public void bind(SupportSQLiteStatement stmt, Object item) {
                 QRHistoryModel value = (QRHistoryModel) item;
                 // Parameter indexes 1 to 7 follow the column order in the INSERT text below. A
                 // null title, data or qrData takes a separate call.
                 if (value.title == null) {
-                    stmt.o(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.j(1, value.title);
+                    stmt.bindString(1, value.title);
                 }
-                stmt.C(2, (long) value.type);
+                stmt.bindLong(2, (long) value.type);
                 if (value.data == null) {
-                    stmt.o(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.j(3, value.data);
+                    stmt.bindString(3, value.data);
                 }
                 if (value.qrData == null) {
-                    stmt.o(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.j(4, value.qrData);
+                    stmt.bindString(4, value.qrData);
                 }
-                stmt.C(5, value.time);
+                stmt.bindLong(5, value.time);
                 // Stored as 1 or 0 and read back with any nonzero value meaning true.
-                stmt.C(6, value.isCreated ? 1 : 0);
+                stmt.bindLong(6, value.isCreated ? 1 : 0);
                 // An id of 0 reaches the table as NULL via nullif(?, 0). A nonzero id with OR
                 // REPLACE overwrites any row that conflicts with it.
-                stmt.C(7, (long) value.id);
+                stmt.bindLong(7, (long) value.id);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // The column order here must match the parameter indexes bound above.
                 return "INSERT OR REPLACE INTO `qrHistory` (`title`,`type`,`data`,`qrData`,`time`,`isCreated`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteAllStatement = new o(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM qrHistory";
             }
         };
@@ -79,23 +76,22 @@ public final class QrDaoImpl implements QrDao {
     @Override
     public final LiveData<List<QRHistoryModel>> getHistory() {
         // Newest entries come first. The query takes no arguments.
-        l_2 statement = l_2.h("SELECT * FROM qrHistory ORDER BY time DESC", 0);
-        i_2 invalidationTracker = this.database.e;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM qrHistory ORDER BY time DESC", 0);
         Callable<List<QRHistoryModel>> callable = new Callable<List<QRHistoryModel>>() {
             @Override
             public List<QRHistoryModel> call() throws Exception {
-                Cursor cursor = g.u.r.b.c(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
 
                 List<QRHistoryModel> result;
                 // The finally closes the cursor even when reading a row throws.
                 try {
-                    int titleIndex = g.i.b.d.o(cursor, "title");
-                    int typeIndex = g.i.b.d.o(cursor, "type");
-                    int dataIndex = g.i.b.d.o(cursor, "data");
-                    int qrDataIndex = g.i.b.d.o(cursor, "qrData");
-                    int timeIndex = g.i.b.d.o(cursor, "time");
-                    int isCreatedIndex = g.i.b.d.o(cursor, "isCreated");
-                    int idIndex = g.i.b.d.o(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                    int qrDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "qrData");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int isCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCreated");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Sized to the row count up front. An empty table yields an empty list, not
                     // null.
                     List<QRHistoryModel> list = new ArrayList<QRHistoryModel>(cursor.getCount());
@@ -144,63 +140,45 @@ public final class QrDaoImpl implements QrDao {
 
             @Override
             public void finalize() {
-                statement.p();
+                statement.release();
             }
         };
         String[] tables = {"qrHistory"};
-        h_2 observer = invalidationTracker.i;
-        tables = invalidationTracker.d(tables);
-        for (String tableName : tables) {
-            // Names are lowercased with Locale.US so the check does not depend on the device
-            // locale. An unknown table throws IllegalArgumentException.
-            if (!invalidationTracker.a_4.containsKey(tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name " + tableName);
-            }
-        }
-        Objects.requireNonNull(observer);
-        return new m<List<QRHistoryModel>>(
-                observer.b,
-                observer,
-                false,
-                callable,
-                tables
-        );
+        // An unknown table throws IllegalArgumentException.
+        return database.getInvalidationTracker().createLiveData(tables, false, callable);
     }
 
     @Override
     public final void insert(QRHistoryModel qr) {
-        database.b();
-        database.a();
-        database.g();
-        // h() sits in finally, so it runs after the insert whether or not the insert throws.
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
+        // endTransaction() sits in finally, so it runs after the insert whether or not it throws.
         try {
-            insertionAdapter.f(qr);
-            database.l();
+            insertionAdapter.insert(qr);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteAll() {
-        // On error, h() and then d(statement) run before the rethrow. On success, h() runs and
-        // flag a is cleared only when statement is the one held in c.
-        database.b();
-        f_2 statement = deleteAllStatement.a();
-        database.a();
-        database.g();
+        // On error, the transaction ends and the statement is released before the rethrow.
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            statement.k();
-            database.l();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } catch (Throwable e) {
-            database.h();
-            deleteAllStatement.d(statement);
+            database.endTransaction();
+            deleteAllStatement.release(statement);
             throw e;
         }
-        database.h();
+        database.endTransaction();
         // release the shared statement
-        if (statement == deleteAllStatement.c) {
-            deleteAllStatement.a.set(false);
-        }
+        deleteAllStatement.release(statement);
     }
 }

@@ -2,17 +2,18 @@ package app.qr.data;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.rahulgaur.qrscanner.database.QRDatabase;
-
-import g.u.j_2;
 
 import java.util.List;
 
 import app.model.QRHistoryModel;
 
-public final class QrViewModel extends g.p.a {
+public final class QrViewModel extends AndroidViewModel {
     public final QrRepository repository;
     public final LiveData<List<QRHistoryModel>> history;
 
@@ -28,10 +29,7 @@ public final class QrViewModel extends g.p.a {
             synchronized (QRDatabase.lock) {
                 database = QRDatabase.instance;
                 if (database == null) {
-                    j_2.a builder = g.i.b.d.m(application, QRDatabase.class, "QRDatabase");
-                    builder.h_4 = false;
-                    builder.i = true;
-                    j_2 built = builder.b();
+                    RoomDatabase built = Room.databaseBuilder(application, QRDatabase.class, "QRDatabase").fallbackToDestructiveMigration().build();
                     k.j.b.d.d(built, "Room.databaseBuilder(\n  \u2026uctiveMigration().build()");
                     database = (QRDatabase) built;
                     QRDatabase.instance = database;

@@ -44,7 +44,7 @@ public final class CreateSocialClickListener implements View.OnClickListener {
                 urlBuilder.append(username);
                 String url = urlBuilder.toString();
                 CreateSocialSheet createSocialSheet = this.sheet;
-                UtilitiesKt.log("CreateSocialQRSheet", "initViews: this is URL QR data " + url);
+                UtilitiesKt.logMessage("CreateSocialQRSheet", "initViews: this is URL QR data " + url);
                 if (UtilitiesKt.isValidUrl(url)) {
                     // The stored JSON always records type 2, the code CreateTextSheet titles
                     // "URL", not the sheet's own type. The sheet type goes to saveToHistory and
@@ -63,12 +63,12 @@ public final class CreateSocialClickListener implements View.OnClickListener {
                     String data = dataBuilder.toString();
                     StringBuilder qrDataBuilder = new StringBuilder("");
                     qrDataBuilder.append(url);
-                    UtilitiesKt.saveToHistory(application, serviceName, type, data, qrDataBuilder.toString(), true);
+                    UtilitiesKt.saveQrData(application, serviceName, type, data, qrDataBuilder.toString(), true);
                     Context context = createSocialSheet.requireContext();
                     d.d(context, "requireContext()");
                     String dataJson = dataForDB.toString();
                     d.d(dataJson, "dataForDB.toString()");
-                    UtilitiesKt.openResult(context, url, "URL", createSocialSheet.serviceName, url, "hide", createSocialSheet.type, true, dataJson);
+                    UtilitiesKt.openQrView(context, url, "URL", createSocialSheet.serviceName, url, "hide", createSocialSheet.type, true, dataJson);
                     // The listener hears the type only after a valid URL has been saved and
                     // opened.
                     createSocialSheet.sheetListeners.onTypeClicked(createSocialSheet.type);

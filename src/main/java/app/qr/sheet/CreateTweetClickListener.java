@@ -48,7 +48,7 @@ public final class CreateTweetClickListener implements View.OnClickListener {
                 urlBuilder.append(URLEncoder.encode(tweet, StandardCharsets.UTF_8.toString()));
                 String url = urlBuilder.toString();
                 CreateTweetSheet createTweetSheet = this.sheet;
-                UtilitiesKt.log("CreateTweetQRSheet", "initViews: this is URL QR data " + url);
+                UtilitiesKt.logMessage("CreateTweetQRSheet", "initViews: this is URL QR data " + url);
                 if (UtilitiesKt.isValidUrl(url)) {
                     JSONObject dataForDB = new JSONObject();
                     dataForDB.put("url", url);
@@ -64,12 +64,12 @@ public final class CreateTweetClickListener implements View.OnClickListener {
                     String data = dataBuilder.toString();
                     StringBuilder qrDataBuilder = new StringBuilder("");
                     qrDataBuilder.append(url);
-                    UtilitiesKt.saveToHistory(application, "Tweet", 6, data, qrDataBuilder.toString(), true);
+                    UtilitiesKt.saveQrData(application, "Tweet", 6, data, qrDataBuilder.toString(), true);
                     Context context = createTweetSheet.requireContext();
                     d.d(context, "requireContext()");
                     String dataJson = dataForDB.toString();
                     d.d(dataJson, "dataForDB.toString()");
-                    UtilitiesKt.openResult(context, url, "Tweet", url, "URL", "hide", 6, true, dataJson);
+                    UtilitiesKt.openQrView(context, url, "Tweet", url, "URL", "hide", 6, true, dataJson);
                     // The listener is told type 6 only after a valid URL has been saved and
                     // opened.
                     createTweetSheet.sheetListeners.onTypeClicked(6);

@@ -2,9 +2,9 @@ package app.qr.sheet
 
 import android.view.View
 import android.widget.Toast
-import app.qr.util.logMessage
-import app.qr.util.openQrView
-import app.qr.util.saveQrData
+import app.util.UtilitiesKt.logMessage
+import app.util.UtilitiesKt.openQrView
+import app.util.UtilitiesKt.saveQrData
 import org.json.JSONObject
 
 class EmailClickListener(val sheet: CreateEmailSheet) : View.OnClickListener {
@@ -47,7 +47,7 @@ class EmailClickListener(val sheet: CreateEmailSheet) : View.OnClickListener {
         // The saved record and the viewer get the same string, JSON and type 1.
         saveQrData(sheet.requireActivity().application, "Email", 1, dataForDB.toString(),  emailString, true)
         openQrView(sheet.requireContext(), emailString, "Email", "To: $to", "Subject: $sub", "Message: $body", 1, true, dataForDB.toString())
-        sheet.sheetListeners.onQrCreated(1)
+        sheet.sheetListeners.onTypeClicked(1)
 
     }
 }

@@ -2,15 +2,15 @@ package app.qr.sheet
 
 import android.view.View
 import android.widget.Toast
-import app.qr.util.isFacebookUrl
-import app.qr.util.isGithubUrl
-import app.qr.util.isGoogleUrl
-import app.qr.util.isHatUrl
-import app.qr.util.isTwitterUrl
-import app.qr.util.isValidUrl
-import app.qr.util.logMessage
-import app.qr.util.openQrView
-import app.qr.util.saveQrData
+import app.util.UtilitiesKt.isFacebookUrl
+import app.util.UtilitiesKt.isGithubUrl
+import app.util.UtilitiesKt.isGoogleUrl
+import app.util.UtilitiesKt.isHatUrl
+import app.util.UtilitiesKt.isTwitterUrl
+import app.util.UtilitiesKt.isValidUrl
+import app.util.UtilitiesKt.logMessage
+import app.util.UtilitiesKt.openQrView
+import app.util.UtilitiesKt.saveQrData
 import org.json.JSONObject
 
 class TextClickListener(val sheet: CreateTextSheet) : View.OnClickListener {
@@ -32,7 +32,7 @@ class TextClickListener(val sheet: CreateTextSheet) : View.OnClickListener {
 
                 saveQrData(sheet.requireActivity().application, "Text", 3, dataForDB.toString(), text, true)
                 openQrView(sheet.requireContext(), text, "Text", "Plain text", text, "hide", 3, true, dataForDB.toString())
-                sheet.sheetListeners.onQrCreated(3)
+                sheet.sheetListeners.onTypeClicked(3)
             }
 
             2 -> {
@@ -71,7 +71,7 @@ class TextClickListener(val sheet: CreateTextSheet) : View.OnClickListener {
                     openQrView(sheet.requireContext(), text, "URL", "URL", text, "hide", type, true, urlData.toString())
                     // The listener always gets 2 for any URL, while the saved record and the
                     // viewer get the detected subtype.
-                    sheet.sheetListeners.onQrCreated(2)
+                    sheet.sheetListeners.onTypeClicked(2)
                 }else{
                     // An invalid URL shows only this message, and nothing is saved or opened.
                     Toast.makeText(sheet.requireContext(), "URL is not valid", Toast.LENGTH_SHORT).show()

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.binding.EmptyBinding;
 import app.util.UtilitiesKt;
-import app.util.sheet.BaseSheet;
+import app.sheet.base.BaseSheet;
 
 import com.rahulgaur.qrscanner.R;
 

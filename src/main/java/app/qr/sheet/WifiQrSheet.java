@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.binding.WifiQrSheetBinding;
 import app.sheet.listener.SheetClickListeners;
-import app.util.sheet.BaseSheet;
+import app.sheet.base.BaseSheet;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.rahulgaur.qrscanner.R;
@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import unnamed.WifiQrSheetListener;
 
 /**
  * Bottom sheet where the user enters Wi-Fi QR details. The binding is set in onCreateView and
@@ -137,10 +139,8 @@ public final class WifiQrSheet extends BaseSheet {
                            Intrinsics.checkNotNull(currentBinding);
                            currentBinding.wifiQRCreateBtn.setOnClickListener((OnClickListener)(new OnClickListener() {
                               public final void onClick(View it) {
-                                 // The create button only notifies the listener passed to the
-                                 // constructor. The name, password, hidden flag and security
-                                 // choice are not read here.
-                                 WifiQrSheet.this.clickListeners.openWifiQrCreator();
+                                 // The create button reads the form and creates the Wi-Fi QR.
+                                 new WifiQrSheetListener(3, WifiQrSheet.this).onClick(it);
                               }
                            }));
                            return (View)root;

@@ -162,7 +162,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
     }
 
     /**
-     * i is a list position, and the sheet is chosen by that item's m_type, not by i. An i outside
+     * i is a list position, and the sheet is chosen by that item's type, not by i. An i outside
      * the list throws IndexOutOfBoundsException from get. Codes 2 to 5 and 7 replace the stored
      * sheet on every call, so onTypeClicked acts on the newest one.
      */
@@ -170,7 +170,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
     public void onTypeChanged(int i) {
         List<CreateTypeModel> list = this.createTypeList;
         if (list != null) {
-            int i2 = list.get(i).m_type;
+            int i2 = list.get(i).type;
             if (i2 == 0) {
                 WifiQrSheet wifiQrSheet = this.createWifiQRSheet;
                 if (wifiQrSheet != null) {

@@ -89,7 +89,7 @@ public final class CreateSetupRunnable implements Runnable {
                                                 if (createQrAdapter2 != null) {
                                                     // Runs once, after all eight additions, rather than
                                                     // after each one.
-                                                    createQrAdapter2.a_4.b();
+                                                    createQrAdapter2.notifyDataSetChanged();
                                                     return;
                                                 } else {
                                                     k.j.b.d.h("createTypeAdapter");

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rahulgaur.qrscanner.R;
 
-import g.m.b.m0;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.HistoryFragmentBinding;
 import app.model.QRHistoryModel;
@@ -78,9 +78,9 @@ public final class HistoryFragment extends BaseFragment implements TypeSelectLis
                     LiveData liveData = new QrViewModel(application).history;
                     // Observation is tied to this lifecycle owner. If it is null, the
                     // IllegalStateException below is thrown and no view is returned.
-                    m0 lifecycleOwner = this.S;
+                    LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                     if (lifecycleOwner != null) {
-                        liveData.d(lifecycleOwner, new HistoryObserver(this));
+                        liveData.observe(lifecycleOwner, new HistoryObserver(this));
                         return frameLayout;
                     }
                     throw new IllegalStateException(

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.p.r;
+import androidx.lifecycle.Observer;
 
 import app.binding.HistoryFragmentBinding;
 import app.model.QRHistoryModel;
@@ -17,11 +17,11 @@ import java.util.List;
  * Refreshes HistoryFragment from the history LiveData. It replaces the list contents, then shows
  * either the empty view or the list.
  */
-public final class HistoryObserver<T> implements r {
+public final class HistoryObserver<T> implements Observer {
     public final HistoryFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // The cast to a list of QRHistoryModel is unchecked. An element of another type fails only
         // when the loop reaches it.
         Iterable<QRHistoryModel> iterable = (List) obj;
@@ -39,7 +39,7 @@ public final class HistoryObserver<T> implements r {
             if (historyAdapter != null) {
                 // Called once per added row. With no rows it is never called here, but the
                 // visibility below still updates.
-                historyAdapter.a_4.b();
+                historyAdapter.notifyDataSetChanged();
             } else {
                 k.j.b.d.h("historyAdapter");
                 throw null;

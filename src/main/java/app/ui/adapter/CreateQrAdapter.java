@@ -10,12 +10,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemCreateQrLayoutBinding;
 import app.model.CreateTypeModel;
 import app.sheet.callback.TypeChangeListener;
 import app.util.UtilitiesKt;
+
+import com.bumptech.glide.Glide;
 
 import com.rahulgaur.qrscanner.R;
 
@@ -107,7 +110,7 @@ public final class CreateQrAdapter extends RecyclerView.Adapter<CreateQrAdapter.
 
         // set the type's image and background
         BackgroundModel backgroundModel = UtilitiesKt.getTypeIcon(type);
-        h.b.a.b.e(holder.itemView).m(backgroundModel.typeImage).v(holder.imageView);
+        Glide.with(holder.itemView).load(backgroundModel.typeImage).into(holder.imageView);
 
         // draw a drawable with the background color and use it with glide
         Context context = this.context;
@@ -120,8 +123,8 @@ public final class CreateQrAdapter extends RecyclerView.Adapter<CreateQrAdapter.
         ColorDrawable colorDrawable = new ColorDrawable(color);
         // Called with 200, 200 and ARGB_8888. A bitmap of that size takes 200 * 200 * 4 = 160,000
         // bytes, and one is made on every bind.
-        Bitmap bitmap = g.i.b.d.G(colorDrawable, 200, 200, Bitmap.Config.ARGB_8888);
-        h.b.a.b.e(holder.itemView).l(bitmap).v(holder.roundBgView);
+        Bitmap bitmap = DrawableKt.toBitmap(colorDrawable, 200, 200, Bitmap.Config.ARGB_8888);
+        Glide.with(holder.itemView).load(bitmap).into(holder.roundBgView);
     }
 
     /**

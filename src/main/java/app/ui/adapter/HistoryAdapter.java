@@ -9,12 +9,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemQrHistoryBinding;
 import app.model.QRHistoryModel;
 import app.sheet.callback.TypeSelectListener;
 import app.util.UtilitiesKt;
+
+import com.bumptech.glide.Glide;
 
 import com.rahulgaur.qrscanner.R;
 
@@ -83,9 +86,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         // typeBackground is a color resource id and is resolved here to a color value.
         int color = context.getColor(backgroundModel.typeBackground);
         ColorDrawable colorDrawable = new ColorDrawable(color);
-        h.b.a.b.e(viewHolder.itemView).m(backgroundModel.typeImage).v(viewHolder.imageView);
+        Glide.with(viewHolder.itemView).load(backgroundModel.typeImage).into(viewHolder.imageView);
         // The 200 by 200 ARGB_8888 size means 200 * 200 * 4 = 160,000 bytes for each bind.
-        h.b.a.b.e(viewHolder.itemView).l(g.i.b.d.G(colorDrawable, 200, 200, Bitmap.Config.ARGB_8888)).v(viewHolder.roundBgView);
+        Glide.with(viewHolder.itemView).load(DrawableKt.toBitmap(colorDrawable, 200, 200, Bitmap.Config.ARGB_8888)).into(viewHolder.roundBgView);
         // do onclick
         viewHolder.itemView.setOnClickListener(new HistoryClickListener(this, position));
 

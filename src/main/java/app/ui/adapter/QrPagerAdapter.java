@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
@@ -13,11 +14,16 @@ public final class QrPagerAdapter extends FragmentStateAdapter {
      */
     public final List<Fragment> fragments;
 
-    public QrPagerAdapter(final g.b.c.e_2 activity, final List<Fragment> fragments) {
+    public QrPagerAdapter(final FragmentActivity activity, final List<Fragment> fragments) {
         super(activity);
         k.j.b.d.e(activity, "activity");
         k.j.b.d.e(fragments, "fragments");
         this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
     }
 
     // get the size of list
