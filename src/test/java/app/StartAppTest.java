@@ -27,9 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -37,9 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as Android does, from the manifest's launcher intent, and leaves the first screen
  * as target/start-screen.png with its visible texts in target/start-screen.txt.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartAppTest {
+public class StartAppTest extends AppTestBase {
     @Test
     public void launcherStartsMainActivityWithBothPages() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -48,7 +45,7 @@ public class StartAppTest {
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
         FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
-        TestLooper.idleUntil(() -> fragments.getFragments().size() == 1);
+        idleUntil(() -> fragments.getFragments().size() == 1);
         assertTrue(fragments.getFragments().get(0) instanceof CreateFragment);
 
         View root = activity.getWindow().getDecorView();
@@ -65,7 +62,7 @@ public class StartAppTest {
 
         // The History page is made when its tab label is tapped.
         activity.findViewById(com.rahulgaur.qrscanner.R.id.textView2).performClick();
-        TestLooper.idleUntil(() -> fragments.getFragments().size() == 2);
+        idleUntil(() -> fragments.getFragments().size() == 2);
         assertTrue(fragments.getFragments().get(1) instanceof HistoryFragment);
     }
 
