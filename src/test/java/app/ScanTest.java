@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.hardware.Camera;
-import android.os.Looper;
 
 import app.model.QRHistoryModel;
 
