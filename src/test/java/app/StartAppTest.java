@@ -10,15 +10,18 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.sheet.callback.CreateFragment;
 import app.sheet.callback.HistoryFragment;
 
 import com.rahulgaur.qrscanner.MainActivity;
+import com.rahulgaur.qrscanner.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +50,9 @@ public class StartAppTest extends AppTestBase {
         FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
         idleUntil(() -> fragments.getFragments().size() == 1);
         assertTrue(fragments.getFragments().get(0) instanceof CreateFragment);
+        // The tiles' icons arrive through Glide.
+        RecyclerView grid = activity.findViewById(R.id.createRecyclerView);
+        idleUntil(() -> grid.getChildCount() > 0 && iconsLoaded(grid));
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -61,9 +67,18 @@ public class StartAppTest extends AppTestBase {
         assertTrue(texts.contains("History"));
 
         // The History page is made when its tab label is tapped.
-        activity.findViewById(com.rahulgaur.qrscanner.R.id.textView2).performClick();
+        activity.findViewById(R.id.textView2).performClick();
         idleUntil(() -> fragments.getFragments().size() == 2);
         assertTrue(fragments.getFragments().get(1) instanceof HistoryFragment);
+    }
+
+    private static boolean iconsLoaded(RecyclerView grid) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((ImageView) grid.getChildAt(i).findViewById(R.id.itemCreateQRImageView)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static void collectTexts(View view, List<String> texts) {
