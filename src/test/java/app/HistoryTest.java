@@ -90,6 +90,31 @@ public class HistoryTest extends AppTestBase {
     }
 
     @Test
+    public void recycledRowsShowTheirOwnThirdLine() {
+        // One text row (third line hidden) to three Wi-Fi rows, so scrolling rebinds a text row's
+        // view to a Wi-Fi row.
+        for (int i = 0; i < 12; i++) {
+            if (i % 4 == 0) {
+                save("Text", 3, "{\"text\":\"t\",\"type\":3}", "t", true);
+            } else {
+                save("WiFi", 0, "{\"name\":\"n\",\"pass\":\"p\",\"security\":\"WEP\",\"type\":0}", "w", true);
+            }
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = openHistoryPage(activity);
+        idleUntil(() -> list.getChildCount() > 0);
+        for (int position = 0; position < 12; position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                boolean wifi = text(row, R.id.itemQRHistoryTitleView1).equals("WiFi");
+                assertEquals(wifi ? View.VISIBLE : View.GONE, row.findViewById(R.id.itemQRHistoryTitleView3).getVisibility());
+            }
+        }
+    }
+
+    @Test
     public void clearDatabaseEmptiesHistoryAfterDelete() {
         save("Text", 3, "{\"text\":\"hello\",\"type\":3}", "hello", true);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

@@ -76,6 +76,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         // A duration equal to "hide" hides the third line instead of showing that word.
         if (k.j.b.d.a(duration, "hide")) {
             viewHolder.titleView3.setVisibility(View.GONE);
+        } else {
+            // A recycled row may still have it hidden for an earlier item.
+            viewHolder.titleView3.setVisibility(View.VISIBLE);
         }
 
         Context context = this.context;
