@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.OpenableColumns;
@@ -68,6 +70,9 @@ public class ViewQrTest extends AppTestBase {
         assertEquals("first", activity.binding.itemBinding.itemQRHistoryTitleView1.getText().toString());
         assertEquals("second", activity.binding.itemBinding.itemQRHistoryTitleView2.getText().toString());
         assertEquals(View.GONE, activity.binding.itemBinding.itemQRHistoryTitleView3.getVisibility());
+        assertEquals(app.getColor(R.color.createColor1),
+                ((ColorDrawable) activity.binding.itemBinding.itemQRHistoryRoundBGView.getDrawable()).getColor());
+        assertNotNull(activity.binding.itemBinding.itemQRHistoryImageView.getDrawable());
 
         int width = activity.binding.viewQRMainLayout.getWidth();
         assertTrue(width > 0);
