@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.rahulgaur.qrscanner.database.QRDatabase;
@@ -65,6 +68,20 @@ public abstract class AppTestBase {
     public static List<String[]> waitForRows(int count) {
         idleUntil(() -> rows().size() == count);
         return rows();
+    }
+
+    /** The shown text views below root, in layout order. */
+    public static List<TextView> shownTexts(View root) {
+        List<TextView> texts = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            texts.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     public static Intent nextStartedActivity() {

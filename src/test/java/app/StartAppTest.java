@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -61,7 +59,7 @@ public class StartAppTest extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
+        shownTexts(root).stream().filter(view -> view.getText().length() > 0).forEach(view -> texts.add(view.getText().toString()));
         Files.write(new File("target/start-screen.txt").toPath(), texts);
         assertTrue(texts.contains("Create"));
         assertTrue(texts.contains("History"));
@@ -79,16 +77,5 @@ public class StartAppTest extends AppTestBase {
             }
         }
         return true;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
