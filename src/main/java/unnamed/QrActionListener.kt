@@ -86,9 +86,9 @@ class QrActionListener(private val action: Int, private val target: Any) : View.
                             val ssid = json.getString("name")
                             val password = json.getString("pass")
                             if (Build.VERSION.SDK_INT >= 29) {
-                                // On this path the network is always requested with a WPA2
-                                // passphrase, whatever security holds.
-                                val specifier = WifiNetworkSpecifier.Builder().setSsid(ssid).setWpa2Passphrase(password).build()
+                                // Only a WPA network is requested with a passphrase; any other is
+                                // requested as open. The specifier has no WEP, so WEP is not joined.
+                                val specifier = WifiNetworkSpecifier.Builder().setSsid(ssid).apply { if (security.contains("WPA")) setWpa2Passphrase(password) }.build()
                                 val request = NetworkRequest.Builder().addTransportType(1).removeCapability(12).setNetworkSpecifier(specifier).build()
                                 val connectivityManager = viewQRCode.getSystemService("connectivity") as ConnectivityManager
                                 connectivityManager.requestNetwork(request, ConnectivityManager.NetworkCallback())

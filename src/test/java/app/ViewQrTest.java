@@ -15,6 +15,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
+import android.net.NetworkSpecifier;
+import android.net.wifi.WifiNetworkSpecifier;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.View;
@@ -32,11 +35,16 @@ import com.rahulgaur.qrscanner.activity.SettingsActivity;
 import com.rahulgaur.qrscanner.activity.ViewQRCode;
 
 import java.io.File;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J8 viewing a code, J9 sharing a created one, J10 acting on a scanned one. */
 public class ViewQrTest extends AppTestBase {
@@ -54,6 +62,13 @@ public class ViewQrTest extends AppTestBase {
     private static Intent actAndGetStarted(ViewQRCode activity) {
         activity.binding.subtitleView.performClick();
         return nextStartedActivity();
+    }
+
+    /** The Wi-Fi specifiers of the network requests the app made. */
+    private static List<NetworkSpecifier> requestedWifi() {
+        Map<?, ?> callbacks = ReflectionHelpers.getStaticField(ShadowConnectivityManager.class, "networkCallbacks");
+        return callbacks.values().stream().map(registration ->
+                ReflectionHelpers.<NetworkRequest>getField(registration, "request").getNetworkSpecifier()).collect(Collectors.toList());
     }
 
     @Test
@@ -111,6 +126,11 @@ public class ViewQrTest extends AppTestBase {
         assertEquals("Connecting to wifi", ShadowToast.getTextOfLatestToast());
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
+        assertTrue(requestedWifi().contains(new WifiNetworkSpecifier.Builder().setSsid("Home").setWpa2Passphrase("pw").build()));
+        // An open network is requested as open, even with a password in its code.
+        open("WIFI:T:nopass;S:Cafe;P:pw;H:false;", "WiFi", "Security: No security", 0, false,
+                "{\"security\":\"nopass\",\"name\":\"Cafe\",\"pass\":\"pw\"}").binding.subtitleView.performClick();
+        assertTrue(requestedWifi().contains(new WifiNetworkSpecifier.Builder().setSsid("Cafe").build()));
 
         ViewQRCode email = open("MATMSG:TO:a@b.co;SUB:Hi;BODY:Yo;;", "Email", "Message: Yo", 1, false,
                 "{\"email\":\"a@b.co\",\"subject\":\"Hi\",\"body\":\"Yo\"}");
