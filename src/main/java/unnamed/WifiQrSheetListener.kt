@@ -49,11 +49,14 @@ class WifiQrSheetListener(private val action: Int, private val target: Any) : Vi
                     hidden = "false"
                 }
                 // E.g. WPA, "Home", "abc12345", not hidden gives
-                // "WIFI:T:WPA;S:Home;P:abc12345;H:false;".
-                val qrData = "WIFI:T:" + security + ";S:" + name + ";P:" + password + ";H:" + hidden + ";"
+                // "WIFI:T:WPA;S:Home;P:abc12345;H:false;". A backslash, ';', ',', ':' or '"' in the
+                // name or password is escaped with a backslash.
+                val special = Regex("""([\\;,:"])""")
+                val qrPassword = password.replace(special, """\\$1""")
+                val qrData = "WIFI:T:" + security + ";S:" + name.replace(special, """\\$1""") + ";P:" + qrPassword + ";H:" + hidden + ";"
                 // Only the ";P:<password>;" segment is masked; an empty password turns ";P:;" into
                 // ";P:***;".
-                logMessage("CreateWifiQRSheet", "initViews: this is wifi QR Data " + qrData.replace(";P:" + password + ";", ";P:***;"))
+                logMessage("CreateWifiQRSheet", "initViews: this is wifi QR Data " + qrData.replace(";P:" + qrPassword + ";", ";P:***;"))
                 val json = JSONObject()
                 json.put("security", security)
                 json.put("name", name)

@@ -99,13 +99,13 @@ public class CreateQrTest extends AppTestBase {
     @Test
     public void wifiSheetCreatesWpaCode() throws Exception {
         WifiQrSheet sheet = open(0, () -> fragment.createWifiQRSheet);
-        type(sheet.binding.wifiQRNameLayout, "Home");
-        type(sheet.binding.wifiQRPasswordLayout, "secret");
+        type(sheet.binding.wifiQRNameLayout, "Home;5G");
+        type(sheet.binding.wifiQRPasswordLayout, "se:cr\\et");
         sheet.binding.wifiQRWpaRB.performClick();
         sheet.binding.wifiQRCreateBtn.performClick();
-        JSONObject data = assertCreated(sheet, "WIFI:T:WPA;S:Home;P:secret;H:false;", "WiFi", 0);
-        assertEquals("Home", data.getString("name"));
-        assertEquals("secret", data.getString("pass"));
+        JSONObject data = assertCreated(sheet, "WIFI:T:WPA;S:Home\\;5G;P:se\\:cr\\\\et;H:false;", "WiFi", 0);
+        assertEquals("Home;5G", data.getString("name"));
+        assertEquals("se:cr\\et", data.getString("pass"));
         assertEquals("WPA", data.getString("security"));
     }
 
@@ -142,12 +142,12 @@ public class CreateQrTest extends AppTestBase {
         CreateEmailSheet sheet = open(1, () -> fragment.createEmailQRSheet);
         type(sheet.binding.emailQRNameLayout, "a@b.co");
         type(sheet.binding.emailQRSubjectLayout, "Hi");
-        type(sheet.binding.emailQRBodyLayout, "See you");
+        type(sheet.binding.emailQRBodyLayout, "See you; at 9:30");
         sheet.binding.emailQRCreateBtn.performClick();
-        JSONObject data = assertCreated(sheet, "MATMSG:TO:a@b.co;SUB:Hi;BODY:See you;;", "Email", 1);
+        JSONObject data = assertCreated(sheet, "MATMSG:TO:a@b.co;SUB:Hi;BODY:See you\\; at 9\\:30;;", "Email", 1);
         assertEquals("a@b.co", data.getString("email"));
         assertEquals("Hi", data.getString("subject"));
-        assertEquals("See you", data.getString("body"));
+        assertEquals("See you; at 9:30", data.getString("body"));
     }
 
     @Test

@@ -122,12 +122,18 @@ public class ScanTest extends AppTestBase {
         assertEquals("", json.getString("pass"));
         assertEquals("true", json.getString("isHidden"));
 
-        QRHistoryModel email = ScanActivity.classify("MATMSG:TO:a@b.co;SUB:Hi there;BODY:Yo;;");
+        // Escaped characters are read back whole.
+        json = new JSONObject(ScanActivity.classify("WIFI:T:WPA;S:Home\\;5G;P:se\\:cr\\\\;H:false;").data);
+        assertEquals("Home;5G", json.getString("name"));
+        assertEquals("se:cr\\", json.getString("pass"));
+        assertEquals("false", json.getString("isHidden"));
+
+        QRHistoryModel email = ScanActivity.classify("MATMSG:TO:a@b.co;SUB:Hi there;BODY:Yo\\; at 9\\:30;;");
         json = new JSONObject(email.data);
         assertEquals(1, email.type);
         assertEquals("a@b.co", json.getString("email"));
         assertEquals("Hi there", json.getString("subject"));
-        assertEquals("Yo", json.getString("body"));
+        assertEquals("Yo; at 9:30", json.getString("body"));
 
         String[][] urls = {{"facebook.com/github.com", "4"}, {"github.com/twitter.com", "7"},
             {"twitter.com/google.com", "5"}, {"google.com/x", "8"}, {"devstudio.example/x", "9"},

@@ -32,8 +32,9 @@ class EmailClickListener(val sheet: CreateEmailSheet) : View.OnClickListener {
         }
 
         // Fields go into the MATMSG layout: each of TO, SUB and BODY ends with ';', and the whole
-        // string ends with ';;'.
-        val emailString = "MATMSG:TO:$to;SUB:$sub;BODY:$body;;"
+        // string ends with ';;'. A backslash, ';' or ':' in a field is escaped with a backslash.
+        val special = Regex("""([\\;:])""")
+        val emailString = "MATMSG:TO:${to.replace(special, """\\$1""")};SUB:${sub.replace(special, """\\$1""")};BODY:${body.replace(special, """\\$1""")};;"
         logMessage("CreateEmailQRSheet","initViews: this is email QR data $emailString")
 
         // QR type 1: email

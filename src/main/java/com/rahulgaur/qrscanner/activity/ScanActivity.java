@@ -21,6 +21,8 @@ import com.rahulgaur.qrscanner.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -103,11 +105,13 @@ public final class ScanActivity extends AppCompatActivity implements ZXingScanne
         return new QRHistoryModel(title, type, new JSONObject(json).toString(), text, System.currentTimeMillis(), false);
     }
 
-    // The value after key in "PREFIX:K1:v1;K2:v2;", or "" when the key is absent.
+    // The value after key in "PREFIX:K1:v1;K2:v2;", its backslash escapes undone, or "" when the
+    // key is absent.
     private static String field(String text, String key) {
-        for (String part : text.substring(text.indexOf(':') + 1).split(";")) {
-            if (part.startsWith(key)) {
-                return part.substring(key.length());
+        Matcher part = Pattern.compile("(?:\\\\.|[^\\\\;])+").matcher(text.substring(text.indexOf(':') + 1));
+        while (part.find()) {
+            if (part.group().startsWith(key)) {
+                return part.group().substring(key.length()).replaceAll("\\\\(.)", "$1");
             }
         }
         return "";
