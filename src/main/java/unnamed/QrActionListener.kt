@@ -85,10 +85,12 @@ class QrActionListener(private val action: Int, private val target: Any) : View.
                             val security = json.getString("security")
                             val ssid = json.getString("name")
                             val password = json.getString("pass")
+                            val hidden = json.optBoolean("isHidden")
                             if (Build.VERSION.SDK_INT >= 29) {
                                 // Only a WPA network is requested with a passphrase; any other is
                                 // requested as open. The specifier has no WEP, so WEP is not joined.
-                                val specifier = WifiNetworkSpecifier.Builder().setSsid(ssid).apply { if (security.contains("WPA")) setWpa2Passphrase(password) }.build()
+                                // A hidden network is probed for by its name.
+                                val specifier = WifiNetworkSpecifier.Builder().setSsid(ssid).setIsHiddenSsid(hidden).apply { if (security.contains("WPA")) setWpa2Passphrase(password) }.build()
                                 val request = NetworkRequest.Builder().addTransportType(1).removeCapability(12).setNetworkSpecifier(specifier).build()
                                 val connectivityManager = viewQRCode.getSystemService("connectivity") as ConnectivityManager
                                 connectivityManager.requestNetwork(request, ConnectivityManager.NetworkCallback())
@@ -100,6 +102,7 @@ class QrActionListener(private val action: Int, private val target: Any) : View.
                                 // wrapped in double quotes when given as plain text; unquoted
                                 // values are read as hex.
                                 wifiConfiguration.SSID = "\"" + ssid + "\""
+                                wifiConfiguration.hiddenSSID = hidden
                                 Toast.makeText(viewQRCode, "Connecting to wifi", 0).show()
                                 // WEP is tested first; contains() lets values such as "WPA2" reach
                                 // the WPA branch, and anything else, including "nopass", is set up

@@ -131,6 +131,10 @@ public class ViewQrTest extends AppTestBase {
         open("WIFI:T:nopass;S:Cafe;P:pw;H:false;", "WiFi", "Security: No security", 0, false,
                 "{\"security\":\"nopass\",\"name\":\"Cafe\",\"pass\":\"pw\"}").binding.subtitleView.performClick();
         assertTrue(requestedWifi().contains(new WifiNetworkSpecifier.Builder().setSsid("Cafe").build()));
+        // A hidden network is probed for by its name.
+        open("WIFI:T:WPA;S:Attic;P:pw;H:true;", "WiFi", "Security: WPA", 0, false,
+                "{\"security\":\"WPA\",\"name\":\"Attic\",\"pass\":\"pw\",\"isHidden\":\"true\"}").binding.subtitleView.performClick();
+        assertTrue(requestedWifi().stream().anyMatch(spec -> ((WifiNetworkSpecifier) spec).wifiConfiguration.hiddenSSID));
 
         ViewQRCode email = open("MATMSG:TO:a@b.co;SUB:Hi;BODY:Yo;;", "Email", "Message: Yo", 1, false,
                 "{\"email\":\"a@b.co\",\"subject\":\"Hi\",\"body\":\"Yo\"}");
