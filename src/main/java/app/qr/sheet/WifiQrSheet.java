@@ -23,8 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.WifiQrSheetListener;
-
 /**
  * Bottom sheet where the user enters Wi-Fi QR details. The binding is set in onCreateView and
  * cleared in Q(). Each access goes through checkNotNull, so any use outside that window throws

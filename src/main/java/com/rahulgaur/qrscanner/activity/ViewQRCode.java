@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.AdCardBinding;
 import app.binding.ItemQrHistoryBinding;
 import app.screens.EmptyResultListener;
+import app.screens.QrActionListener;
 import app.screens.QrImageSizer;
 import app.ui.adapter.BackgroundModel;
 import app.util.UtilitiesKt;
@@ -29,8 +30,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.rahulgaur.qrscanner.R;
 
 import java.util.Collections;
-
-import unnamed.QrActionListener;
 
 /**
  * Shows one QR code with its title and subtitles. Its action button shares a created code's image,

@@ -1,4 +1,4 @@
-package unnamed
+package app.screens
 
 import android.content.Intent
 import android.graphics.Bitmap

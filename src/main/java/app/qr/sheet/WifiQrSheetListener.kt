@@ -1,9 +1,8 @@
-package unnamed
+package app.qr.sheet
 
 import android.view.View
 import android.widget.RadioButton
 import android.widget.Toast
-import app.qr.sheet.WifiQrSheet
 import app.util.UtilitiesKt.logMessage
 import app.util.UtilitiesKt.openQrView
 import app.util.UtilitiesKt.saveQrData
