@@ -59,7 +59,7 @@ public final class TextQrSheet extends BaseSheet {
          Intrinsics.checkNotNull(currentBinding);
          currentBinding.textQRTextView.setOnClickListener((OnClickListener)(new OnClickListener() {
             public final void onClick(View it) {
-               // The binding is read at click time, so a tap after Q() fails checkNotNull rather
+               // The binding is read at click time, so a tap after onDestroyView() fails checkNotNull rather
                // than using released views.
                EmptyBinding clickBinding = TextQrSheet.this.binding;
                Intrinsics.checkNotNull(clickBinding);
@@ -84,8 +84,8 @@ public final class TextQrSheet extends BaseSheet {
    }
 
    @Override
-   public void Q() {
-      super.Q();
+   public void onDestroyView() {
+      super.onDestroyView();
       // After this, the click listener throws at checkNotNull if it fires.
       this.binding = null;
    }

@@ -25,12 +25,12 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Bottom sheet where the user enters Wi-Fi QR details. The binding is set in onCreateView and
- * cleared in Q(). Each access goes through checkNotNull, so any use outside that window throws
+ * cleared in onDestroyView(). Each access goes through checkNotNull, so any use outside that window throws
  * instead of touching views that are gone.
  */
 public final class WifiQrSheet extends BaseSheet {
     /**
-     * Null until onCreateView finds every required view, and null again once Q() has run.
+     * Null until onCreateView finds every required view, and null again once onDestroyView() has run.
      */
     @Nullable
     public WifiQrSheetBinding binding;
@@ -108,7 +108,7 @@ public final class WifiQrSheet extends BaseSheet {
                            currentBinding.wifiQRNoneRB.setOnClickListener((OnClickListener)(new OnClickListener() {
                               public final void onClick(View it) {
                                  // The binding is read when the click happens rather than captured
-                                 // at setup. A click arriving after Q() fails checkNotNull instead
+                                 // at setup. A click arriving after onDestroyView() fails checkNotNull instead
                                  // of acting on the old views.
                                  WifiQrSheetBinding sheetBinding = WifiQrSheet.this.binding;
                                  Intrinsics.checkNotNull(sheetBinding);
@@ -157,8 +157,8 @@ public final class WifiQrSheet extends BaseSheet {
    }
 
    @Override
-   public void Q() {
-      super.Q();
+   public void onDestroyView() {
+      super.onDestroyView();
       // After this, selectRadioButton and every click listener above throw at checkNotNull if
       // called.
       this.binding = null;

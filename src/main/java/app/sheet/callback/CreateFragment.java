@@ -43,7 +43,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
     public CreateFragmentBinding binding;
 
     @Override
-    public View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_create, viewGroup, false);
         FrameLayout layout = (FrameLayout) view;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.createRecyclerView);
@@ -70,8 +70,8 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
     }
 
     @Override
-    public void Q() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding stays null until the next view creation. Code that runs after this, such as a
         // still pending CreateSetupRunnable, must not rely on it.
         this.binding = null;
@@ -87,7 +87,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
             if (i == 0) {
                 WifiQrSheet wifiQrSheet = this.createWifiQRSheet;
                 if (wifiQrSheet != null) {
-                    wifiQrSheet.t0();
+                    wifiQrSheet.dismiss();
                     return;
                 } else {
                     k.j.b.d.h("createWifiQRSheet");
@@ -96,7 +96,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
             } else if (i == 1) {
                 CreateEmailSheet createEmailSheet = this.createEmailQRSheet;
                 if (createEmailSheet != null) {
-                    createEmailSheet.t0();
+                    createEmailSheet.dismiss();
                 } else {
                     k.j.b.d.h("createEmailQRSheet");
                     throw null;
@@ -104,7 +104,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
             } else if (i == 2) {
                 CreateTextSheet createTextSheet = this.createURLQRSheet;
                 if (createTextSheet != null) {
-                    createTextSheet.t0();
+                    createTextSheet.dismiss();
                 } else {
                     k.j.b.d.h("createURLQRSheet");
                     throw null;
@@ -112,7 +112,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
             } else if (i == 3) {
                 CreateTextSheet createTextSheet2 = this.createTextQRSheet;
                 if (createTextSheet2 != null) {
-                    createTextSheet2.t0();
+                    createTextSheet2.dismiss();
                 } else {
                     k.j.b.d.h("createTextQRSheet");
                     throw null;
@@ -120,7 +120,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
             } else if (i == 4) {
                 CreateSocialSheet createSocialSheet = this.createFacebookQRSheet;
                 if (createSocialSheet != null) {
-                    createSocialSheet.t0();
+                    createSocialSheet.dismiss();
                 } else {
                     k.j.b.d.h("createFacebookQRSheet");
                     throw null;
@@ -128,7 +128,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
             } else if (i == 5) {
                 CreateSocialSheet createSocialSheet2 = this.createTwitterQRSheet;
                 if (createSocialSheet2 != null) {
-                    createSocialSheet2.t0();
+                    createSocialSheet2.dismiss();
                 } else {
                     k.j.b.d.h("createTwitterQRSheet");
                     throw null;
@@ -136,7 +136,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
             } else if (i == 6) {
                 CreateTweetSheet createTweetSheet = this.createTweetQRSheet;
                 if (createTweetSheet != null) {
-                    createTweetSheet.t0();
+                    createTweetSheet.dismiss();
                 } else {
                     k.j.b.d.h("createTweetQRSheet");
                     throw null;
@@ -144,7 +144,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
             } else if (i == 7) {
                 CreateSocialSheet createSocialSheet3 = this.createGithubQRSheet;
                 if (createSocialSheet3 != null) {
-                    createSocialSheet3.t0();
+                    createSocialSheet3.dismiss();
                 } else {
                     k.j.b.d.h("createGithubQRSheet");
                     throw null;
@@ -174,7 +174,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
             if (i2 == 0) {
                 WifiQrSheet wifiQrSheet = this.createWifiQRSheet;
                 if (wifiQrSheet != null) {
-                    wifiQrSheet.y0(s(), "Create Wifi");
+                    wifiQrSheet.show(getChildFragmentManager(), "Create Wifi");
                 } else {
                     k.j.b.d.h("createWifiQRSheet");
                     throw null;
@@ -182,7 +182,7 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
             } else if (i2 == 1) {
                 CreateEmailSheet createEmailSheet = this.createEmailQRSheet;
                 if (createEmailSheet != null) {
-                    createEmailSheet.y0(s(), "Create Email");
+                    createEmailSheet.show(getChildFragmentManager(), "Create Email");
                 } else {
                     k.j.b.d.h("createEmailQRSheet");
                     throw null;
@@ -192,29 +192,29 @@ public final class CreateFragment extends BaseFragment implements TypeChangeList
                 // apart.
                 CreateTextSheet createTextSheet = new CreateTextSheet(this, i2);
                 this.createURLQRSheet = createTextSheet;
-                createTextSheet.y0(s(), "Create Url");
+                createTextSheet.show(getChildFragmentManager(), "Create Url");
             } else if (i2 == 3) {
                 CreateTextSheet createTextSheet2 = new CreateTextSheet(this, i2);
                 this.createTextQRSheet = createTextSheet2;
-                createTextSheet2.y0(s(), "Create Text");
+                createTextSheet2.show(getChildFragmentManager(), "Create Text");
             } else if (i2 == 4) {
                 CreateSocialSheet createSocialSheet = new CreateSocialSheet(this, i2);
                 this.createFacebookQRSheet = createSocialSheet;
-                createSocialSheet.y0(s(), "Facebook");
+                createSocialSheet.show(getChildFragmentManager(), "Facebook");
             } else if (i2 == 5) {
                 CreateSocialSheet createSocialSheet2 = new CreateSocialSheet(this, i2);
                 this.createTwitterQRSheet = createSocialSheet2;
-                createSocialSheet2.y0(s(), "Facebook");
+                createSocialSheet2.show(getChildFragmentManager(), "Facebook");
             } else if (i2 != 6) {
                 if (i2 == 7) {
                     CreateSocialSheet createSocialSheet3 = new CreateSocialSheet(this, i2);
                     this.createGithubQRSheet = createSocialSheet3;
-                    createSocialSheet3.y0(s(), "Facebook");
+                    createSocialSheet3.show(getChildFragmentManager(), "Facebook");
                 }
             } else {
                 CreateTweetSheet createTweetSheet = this.createTweetQRSheet;
                 if (createTweetSheet != null) {
-                    createTweetSheet.y0(s(), "Tweet");
+                    createTweetSheet.show(getChildFragmentManager(), "Tweet");
                 } else {
                     k.j.b.d.h("createTweetQRSheet");
                     throw null;

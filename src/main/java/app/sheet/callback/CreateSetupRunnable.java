@@ -23,7 +23,7 @@ public final class CreateSetupRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CreateFragmentBinding binding = fragment.binding;
-        // binding is set to null in Q(). This task assumes the view still exists when the posted
+        // binding is set to null in onDestroyView(). This task assumes the view still exists when the posted
         // task finally runs.
         k.j.b.d.c(binding);
         FrameLayout frameLayout = binding.firstBlockRoot;
@@ -37,7 +37,7 @@ public final class CreateSetupRunnable implements Runnable {
         if (list != null) {
             // Item size is derived from the measured width of the layout
             createFragment.createTypeAdapter = new CreateQrAdapter(list, createFragment, (int) (width * 0.35d));
-            Context context = fragment.l();
+            Context context = fragment.getContext();
             // Two columns, so the eight types below fill four rows.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
             CreateFragmentBinding binding2 = fragment.binding;

@@ -36,7 +36,7 @@ public final class HistoryFragment extends BaseFragment implements TypeSelectLis
     public HistoryFragmentBinding binding;
 
     @Override
-    public View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_history, viewGroup, false);
         // Id of the view looked up last, reported if it is missing
         int id = R.id.emptyHistoryView;
@@ -51,13 +51,13 @@ public final class HistoryFragment extends BaseFragment implements TypeSelectLis
                 FrameLayout frameLayout = historyBinding.rootView;
                 k.j.b.d.d(frameLayout, "binding.root");
                 k.j.b.d.e(this, "fragment");
-                SharedPreferences sharedPreferences = j0().getSharedPreferences("mib_v3", 0);
+                SharedPreferences sharedPreferences = requireContext().getSharedPreferences("mib_v3", 0);
                 k.j.b.d.d(sharedPreferences, "fragment.requireContext(\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 k.j.b.d.d(edit, "sharedPreferences.edit()");
                 edit.apply();
                 k.j.b.d.e(this, "fragment");
-                k.j.b.d.d(j0(), "fragment.requireContext()");
+                k.j.b.d.d(requireContext(), "fragment.requireContext()");
                 // The adapter holds this same list object, so HistoryObserver's clear and add
                 // change what the adapter shows.
                 List<QRHistoryModel> list = new ArrayList<>();
@@ -70,7 +70,7 @@ public final class HistoryFragment extends BaseFragment implements TypeSelectLis
                 HistoryAdapter historyAdapter = this.historyAdapter;
                 if (historyAdapter != null) {
                     recyclerView.setAdapter(historyAdapter);
-                    Activity activity = i0();
+                    Activity activity = requireActivity();
                     k.j.b.d.d(activity, "requireActivity()");
                     Application application = activity.getApplication();
                     k.j.b.d.d(application, "requireActivity().application");
@@ -95,8 +95,8 @@ public final class HistoryFragment extends BaseFragment implements TypeSelectLis
     }
 
     @Override
-    public void Q() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -112,7 +112,7 @@ public final class HistoryFragment extends BaseFragment implements TypeSelectLis
                 QRHistoryModel qRHistoryModel = list2.get(i);
                 // Passes the stored data, the title, three derived subtitles, the type, the
                 // created flag and the extra data to the QR view.
-                UtilitiesKt.openQrView(j0(), str, qRHistoryModel.title, UtilitiesKt.getSubTitle(qRHistoryModel),
+                UtilitiesKt.openQrView(requireContext(), str, qRHistoryModel.title, UtilitiesKt.getSubTitle(qRHistoryModel),
                         UtilitiesKt.getSubTitle2(qRHistoryModel),
                         UtilitiesKt.getSubTitle3(qRHistoryModel),
                         qRHistoryModel.type,

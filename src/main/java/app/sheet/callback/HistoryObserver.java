@@ -45,7 +45,7 @@ public final class HistoryObserver<T> implements Observer {
                 throw null;
             }
         }
-        // binding is null after Q(), so this relies on the view still existing when data arrives.
+        // binding is null after onDestroyView(), so this relies on the view still existing when data arrives.
         HistoryFragmentBinding binding = fragment.binding;
         k.j.b.d.c(binding);
         LinearLayout linearLayout = binding.historyEmpty;
