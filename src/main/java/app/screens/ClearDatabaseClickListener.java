@@ -13,8 +13,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.rahulgaur.qrscanner.R;
 import com.rahulgaur.qrscanner.activity.SettingsActivity;
 
-import e.a.h0;
-import e.a.y;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Asks for confirmation before clearing stored QR codes. Delete starts the delete coroutine;
@@ -40,7 +42,7 @@ public final class ClearDatabaseClickListener implements View.OnClickListener {
                 k.j.b.d.e(application, "application");
                 // A new QrViewModel is built on the Application, not on the activity, to run the
                 // delete.
-                h.c.b.c.a.a0(h0.e, y.b_3, null, new DeleteQrCoroutine(new QrViewModel(application), null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteQrCoroutine(new QrViewModel(application), null));
                 // The toast is shown right after the delete is launched, not after it finishes.
                 Toast.makeText(activity, "Database will be cleared", 0).show();
                 dialogInterface.dismiss();

@@ -9,8 +9,10 @@ import android.util.Patterns;
 import com.rahulgaur.qrscanner.R;
 import com.rahulgaur.qrscanner.activity.ViewQRCode;
 
-import e.a.h0;
-import e.a.y;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.qr.data.InsertQrCoroutine;
 import app.qr.data.QrViewModel;
@@ -143,7 +145,7 @@ public final class UtilitiesKt {
         QRHistoryModel qr = new QRHistoryModel(title, type, jsonData, qrData, System.currentTimeMillis(), isCreated);
         Intrinsics.checkNotNullParameter(qr, "qr");
         // Inserts the entry in the background
-        h.c.b.c.a.a0(h0.e, y.b_3, null, new InsertQrCoroutine(viewModel, qr, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertQrCoroutine(viewModel, qr, null));
     }
 
     @NotNull

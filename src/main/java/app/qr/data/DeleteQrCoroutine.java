@@ -1,46 +1,48 @@
 package app.qr.data;
 
-import e.a.t;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import k.h.j.a.h_2;
+import static kotlin.ResultKt.throwOnFailure;
 
-import static h.c.b.c.a.y0;
-
-@k.h.j.a.e_2(c = "com.rahulgaur.qrscanner.database.QRViewModel$delete$1", f = "QRViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteQrCoroutine extends h_2 implements k.j.a.c<t, k.h.d<? super k.f_2>,
+@DebugMetadata(c = "com.rahulgaur.qrscanner.database.QRViewModel$delete$1", f = "QRViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteQrCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
         Object> {
     public final QrViewModel viewModel;
 
-    public DeleteQrCoroutine(QrViewModel viewModel, k.h.d completion) {
+    public DeleteQrCoroutine(QrViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     // Calls deleteAll synchronously on the invoking thread and returns the shared unit value.
     @Override
-    public final Object b(Object p1, Object p2) {
-        k.h.d completion = (k.h.d) p2;
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
         k.j.b.d.e(completion, "completion");
         QrViewModel viewModel = this.viewModel;
         completion.getContext();
-        k.f_2 unit = k.f_2.a;
-        y0(unit);
+        Unit unit = Unit.INSTANCE;
+        throwOnFailure(unit);
         viewModel.repository.dao.deleteAll();
         return unit;
     }
 
     // Makes a fresh instance for each completion, bound to the same view model.
     @Override
-    public final k.h.d<k.f_2> d(Object value, k.h.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         k.j.b.d.e(completion, "completion");
-        return (k.h.d<k.f_2>) (k.h.d) (Object) new DeleteQrCoroutine(this.viewModel, completion);
+        return (Continuation) new DeleteQrCoroutine(this.viewModel, completion);
     }
 
     @Override
-    public final Object f(Object result) {
-        y0(result);
+    public final Object invokeSuspend(Object result) {
+        throwOnFailure(result);
         // Suspending function to delete all entries that are registered to the db
         this.viewModel.repository.dao.deleteAll();
-        return k.f_2.a;
+        return Unit.INSTANCE;
     }
 }

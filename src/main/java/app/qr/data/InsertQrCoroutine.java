@@ -1,37 +1,39 @@
 package app.qr.data;
 
-import e.a.t;
-
 import java.util.Objects;
 
-import k.h.j.a.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.model.QRHistoryModel;
 
-import static h.c.b.c.a.y0;
+import static kotlin.ResultKt.throwOnFailure;
 
-@k.h.j.a.e_2(c = "com.rahulgaur.qrscanner.database.QRViewModel$insert$1", f = "QRViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InsertQrCoroutine extends h_2 implements k.j.a.c<t, k.h.d<? super k.f_2>,
+@DebugMetadata(c = "com.rahulgaur.qrscanner.database.QRViewModel$insert$1", f = "QRViewModel.kt", l = {}, m = "invokeSuspend")
+public final class InsertQrCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
         Object> {
     public final QrViewModel viewModel;
     public final QRHistoryModel qr;
 
-    // The same qr instance is passed on to the copy made in d.
-    public InsertQrCoroutine(QrViewModel viewModel, QRHistoryModel qr, k.h.d completion) {
+    // The same qr instance is passed on to the copy made in create.
+    public InsertQrCoroutine(QrViewModel viewModel, QRHistoryModel qr, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.qr = qr;
     }
 
     @Override
-    public final Object b(Object p1, Object p2) {
-        k.h.d completion = (k.h.d) p2;
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
         k.j.b.d.e(completion, "completion");
         QrViewModel viewModel = this.viewModel;
         QRHistoryModel qr = this.qr;
         completion.getContext();
-        k.f_2 unit = k.f_2.a;
-        y0(unit);
+        Unit unit = Unit.INSTANCE;
+        throwOnFailure(unit);
         QrRepository repository = viewModel.repository;
         // A null repository throws NullPointerException before anything is written.
         Objects.requireNonNull(repository);
@@ -41,21 +43,21 @@ public final class InsertQrCoroutine extends h_2 implements k.j.a.c<t, k.h.d<? s
     }
 
     @Override
-    public final k.h.d<k.f_2> d(Object value, k.h.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         k.j.b.d.e(completion, "completion");
-        return (k.h.d<k.f_2>) (k.h.d) (Object) new InsertQrCoroutine(this.viewModel, this.qr, completion);
+        return (Continuation) new InsertQrCoroutine(this.viewModel, this.qr, completion);
     }
 
-    // Repeats the insert done in b. Both paths write synchronously on whichever thread calls them.
+    // Repeats the insert done in invoke. Both paths write synchronously on whichever thread calls them.
     @Override
-    public final Object f(Object result) {
-        y0(result);
+    public final Object invokeSuspend(Object result) {
+        throwOnFailure(result);
         // Suspending function to insert data passed in the db
         QrRepository repository = this.viewModel.repository;
         QRHistoryModel qr = this.qr;
         Objects.requireNonNull(repository);
         k.j.b.d.e(qr, "qr");
         repository.dao.insert(qr);
-        return k.f_2.a;
+        return Unit.INSTANCE;
     }
 }
