@@ -20,6 +20,7 @@ import app.model.QRHistoryModel;
 import app.ui.adapter.BackgroundModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -39,27 +40,27 @@ public final class UtilitiesKt {
 
     public static final boolean isFacebookUrl(@NotNull String $this$isFacebookUrl) {
         Intrinsics.checkNotNullParameter($this$isFacebookUrl, "$this$isFacebookUrl");
-        return k.o.e_2.a($this$isFacebookUrl, "facebook.com", false, 2);
+        return StringsKt.contains($this$isFacebookUrl, "facebook.com", false);
     }
 
     public static final boolean isTwitterUrl(@NotNull String $this$isTwitterUrl) {
         Intrinsics.checkNotNullParameter($this$isTwitterUrl, "$this$isTwitterUrl");
-        return k.o.e_2.a($this$isTwitterUrl, "twitter.com", false, 2);
+        return StringsKt.contains($this$isTwitterUrl, "twitter.com", false);
     }
 
     public static final boolean isGithubUrl(@NotNull String $this$isGithubUrl) {
         Intrinsics.checkNotNullParameter($this$isGithubUrl, "$this$isGithubUrl");
-        return k.o.e_2.a($this$isGithubUrl, "github.com", false, 2);
+        return StringsKt.contains($this$isGithubUrl, "github.com", false);
     }
 
     public static final boolean isGoogleUrl(@NotNull String $this$isGoogleUrl) {
         Intrinsics.checkNotNullParameter($this$isGoogleUrl, "$this$isGoogleUrl");
-        return k.o.e_2.a($this$isGoogleUrl, "google.co", false, 2);
+        return StringsKt.contains($this$isGoogleUrl, "google.co", false);
     }
 
     public static final boolean isHatUrl(@NotNull String $this$isHATUrl) {
         Intrinsics.checkNotNullParameter($this$isHATUrl, "$this$isHATUrl");
-        return k.o.e_2.a($this$isHATUrl, "devstudio.example", false, 2);
+        return StringsKt.contains($this$isHATUrl, "devstudio.example", false);
     }
 
     public static final boolean isValidUrl(@NotNull String $this$isValidUrl) {
