@@ -1,12 +1,15 @@
 package app.screens;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * One shared no-op callback. The status it receives is ignored.
  */
-public final class EmptyTaskListener implements h.c.b.b.a.u.c {
+public final class EmptyTaskListener implements OnInitializationCompleteListener {
     public static final EmptyTaskListener instance = new EmptyTaskListener();
 
     @Override
-    public final void a(h.c.b.b.a.u.b status) {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }
