@@ -10,16 +10,16 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Chain node: element is the newest entry and left holds the rest. The far end of left is a single
  * Element and never the empty context.
  */
-internal class c(
+internal class CombinedContext(
         val left: CoroutineContext,
         val element: Element
 ) : CoroutineContext, Serializable {
     override fun <E : Element> get(key: Key<E>): E? {
-        var curr: c = this
+        var curr: CombinedContext = this
         while (true) {
             curr.element[key]?.let { return it }
             val next = curr.left
-            if (next is c) {
+            if (next is CombinedContext) {
                 curr = next
             } else {
                 // The tail is a plain element or context, so it answers the lookup directly.
@@ -41,34 +41,34 @@ internal class c(
             // The same instance is returned when the key is absent, so no node is rebuilt.
             newLeft === left -> this
             newLeft === EmptyCoroutineContext -> element
-            else -> c(newLeft, element)
+            else -> CombinedContext(newLeft, element)
         }
     }
 
     // Number of elements in this chain
-    fun c(): Int {
-        var curr: c = this
-        // Starts at 2 to count this element plus the non-chain tail. For example, c(c(A, B), C)
+    fun size(): Int {
+        var curr: CombinedContext = this
+        // Starts at 2 to count this element plus the non-chain tail. For example, [A, B] plus C
         // gives 3.
         var size = 2
         while (true) {
-            curr = curr.left as? c ?: return size
+            curr = curr.left as? CombinedContext ?: return size
             size++
         }
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is c) return false
+        if (other !is CombinedContext) return false
         // Equal sizes plus every element of this being found in other means both hold the same
         // set.
-        if (other.c() != c()) return false
-        var curr: c = this
+        if (other.size() != size()) return false
+        var curr: CombinedContext = this
         // Every element of this chain must be present in the other one
         while (true) {
             if (other[curr.element.key] != curr.element) return false
             val next = curr.left
-            if (next !is c) {
+            if (next !is CombinedContext) {
                 val last = next as Element
                 return other[last.key] == last
             }
