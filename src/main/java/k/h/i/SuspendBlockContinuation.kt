@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package k.h.i
 
-import k.h.j.a.g_2
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.coroutines.Continuation
 
-internal class b(
+internal class SuspendBlockContinuation(
     private val continuation: Continuation<Any?>,
     completion: Continuation<Any?>,
     private val block: Function2<Any?, Any?, Any?>,
     private val receiver: Any?,
-) : g_2(completion) {
+) : RestrictedContinuationImpl(completion) {
     /**
      * Counts resumes: 0 before the block has run, 1 after it ran once, 2 once a later result was
      * handed on; a third resume throws.
@@ -16,7 +18,7 @@ internal class b(
     private var label = 0
 
     // The first resume runs the block; a second one only hands its result on.
-    override fun f(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (label) {
             0 -> {
                 label = 1
