@@ -67,7 +67,7 @@ public final class UtilitiesKt {
         Intrinsics.checkNotNullParameter($this$isValidUrl, "$this$isValidUrl");
         // matches() requires the whole string to be a URL. "example.com" passes, but "see
         // example.com" fails because of the leading text.
-        return Patterns.WEB_URL.matcher((CharSequence)$this$isValidUrl).matches();
+        return Patterns.WEB_URL.matcher($this$isValidUrl).matches();
     }
 
     /**

@@ -57,7 +57,7 @@ public final class TextQrSheet extends BaseSheet {
          currentBinding.textQRTextView.setText(this.text);
          currentBinding = this.binding;
          Intrinsics.checkNotNull(currentBinding);
-         currentBinding.textQRTextView.setOnClickListener((OnClickListener)(new OnClickListener() {
+         currentBinding.textQRTextView.setOnClickListener(new OnClickListener() {
             public final void onClick(View it) {
                // The binding is read at click time, so a tap after onDestroyView() fails checkNotNull rather
                // than using released views.
@@ -67,7 +67,7 @@ public final class TextQrSheet extends BaseSheet {
                Intrinsics.checkNotNullExpressionValue(sheetRoot, "binding.root");
                TextQrSheet.this.copyText(sheetRoot, clickBinding.textQRTextView, null);
             }
-         }));
+         });
          return root;
       } else {
          // The text view is the only required view, so its resource name is what the exception

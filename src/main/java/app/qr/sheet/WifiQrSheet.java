@@ -105,7 +105,7 @@ public final class WifiQrSheet extends BaseSheet {
                            this.selectRadioButton(noneRadioButton);
                            currentBinding = this.binding;
                            Intrinsics.checkNotNull(currentBinding);
-                           currentBinding.wifiQRNoneRB.setOnClickListener((OnClickListener)(new OnClickListener() {
+                           currentBinding.wifiQRNoneRB.setOnClickListener(new OnClickListener() {
                               public final void onClick(View it) {
                                  // The binding is read when the click happens rather than captured
                                  // at setup. A click arriving after onDestroyView() fails checkNotNull instead
@@ -114,33 +114,33 @@ public final class WifiQrSheet extends BaseSheet {
                                  Intrinsics.checkNotNull(sheetBinding);
                                  WifiQrSheet.this.selectRadioButton(sheetBinding.wifiQRNoneRB);
                               }
-                           }));
+                           });
                            currentBinding = this.binding;
                            Intrinsics.checkNotNull(currentBinding);
-                           currentBinding.wifiQRWepRB.setOnClickListener((OnClickListener)(new OnClickListener() {
+                           currentBinding.wifiQRWepRB.setOnClickListener(new OnClickListener() {
                               public final void onClick(View it) {
                                  WifiQrSheetBinding sheetBinding = WifiQrSheet.this.binding;
                                  Intrinsics.checkNotNull(sheetBinding);
                                  WifiQrSheet.this.selectRadioButton(sheetBinding.wifiQRWepRB);
                               }
-                           }));
+                           });
                            currentBinding = this.binding;
                            Intrinsics.checkNotNull(currentBinding);
-                           currentBinding.wifiQRWpaRB.setOnClickListener((OnClickListener)(new OnClickListener() {
+                           currentBinding.wifiQRWpaRB.setOnClickListener(new OnClickListener() {
                               public final void onClick(View it) {
                                  WifiQrSheetBinding sheetBinding = WifiQrSheet.this.binding;
                                  Intrinsics.checkNotNull(sheetBinding);
                                  WifiQrSheet.this.selectRadioButton(sheetBinding.wifiQRWpaRB);
                               }
-                           }));
+                           });
                            currentBinding = this.binding;
                            Intrinsics.checkNotNull(currentBinding);
-                           currentBinding.wifiQRCreateBtn.setOnClickListener((OnClickListener)(new OnClickListener() {
+                           currentBinding.wifiQRCreateBtn.setOnClickListener(new OnClickListener() {
                               public final void onClick(View it) {
                                  // The create button reads the form and creates the Wi-Fi QR.
                                  new WifiQrSheetListener(3, WifiQrSheet.this).onClick(it);
                               }
-                           }));
+                           });
                            return (View)root;
                         }
                      }
