@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J7: each create tile opens its sheet, whose create button saves the code and opens it. */
+/** Each create tile opens its sheet, whose create button saves the code and opens it. */
 public class CreateQrTest extends AppTestBase {
     private CreateFragment fragment;
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 history list and J13 clearing it from the settings screen. */
+/** The history list, and clearing it from the settings screen. */
 public class HistoryTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 

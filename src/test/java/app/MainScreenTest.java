@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 start screen, J14 in-app update and J15 rate prompt. */
+/** The start screen, the in-app update and the rate prompt. */
 public class MainScreenTest extends AppTestBase {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mib_v3", 0);
 

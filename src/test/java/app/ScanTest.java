@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: with the camera permission, each scanned code is classified, saved and opened. */
+/** With the camera permission, each scanned code is classified, saved and opened. */
 public class ScanTest extends AppTestBase {
     @Before
     public void backCamera() {

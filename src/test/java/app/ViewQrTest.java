@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J8 viewing a code, J9 sharing a created one, J10 acting on a scanned one. */
+/** Viewing a code, sharing a created one and acting on a scanned one. */
 public class ViewQrTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
